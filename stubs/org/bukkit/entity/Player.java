@@ -1,20 +1,22 @@
-// Stand-in for Bukkit's org.bukkit.entity.Player: one player, standing at a location on a server.
+// Stand-in for Bukkit's org.bukkit.entity.Player: one player on a server, standing in one biome.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.block.Biome;
+import org.bukkit.block.Block;
 
 public class Player {
     private final Server server;
-    private final Location location;
+    private final Biome biome;
 
-    public Player(Server server, Location location) {
+    public Player(Server server, Biome biome) {
         this.server = server;
-        this.location = location;
+        this.biome = biome;
     }
 
     public Location getLocation() {
-        return location;
+        return new Location(new Block(biome));
     }
 
     public boolean performCommand(String commandLine) {

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's org.bukkit.plugin.PluginManager: keeps listeners and calls their
-// @EventHandler methods.
+// Stand-in for Bukkit's org.bukkit.plugin.PluginManager: calls its listeners' @EventHandler methods.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -17,15 +16,11 @@ public class PluginManager {
         listeners.add(listener);
     }
 
-    public void callEvent(Object event) {
+    public void callEvent(Object event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-                    try {
-                        method.invoke(listener, event);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    method.invoke(listener, event);
                 }
             }
         }

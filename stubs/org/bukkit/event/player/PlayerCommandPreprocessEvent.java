@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's org.bukkit.event.player.PlayerCommandPreprocessEvent: a line that a player
-// typed, before it runs.
+// Stand-in for Bukkit's org.bukkit.event.player.PlayerCommandPreprocessEvent: a typed line, before it runs.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's org.bukkit.plugin.java.JavaPlugin: a plugin, handed its server and data
-// folder when the server loads it.
+// Stand-in for Bukkit's org.bukkit.plugin.java.JavaPlugin: a plugin with its server and data folder.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -17,6 +16,11 @@ public abstract class JavaPlugin {
     private Server server;
     private File dataFolder;
     private FileConfiguration config;
+
+    public void init(Server server, File dataFolder) {
+        this.server = server;
+        this.dataFolder = dataFolder;
+    }
 
     public Server getServer() {
         return server;
