@@ -107,16 +107,12 @@ public class CommandRouter extends JavaPlugin implements Listener {
             // An entry for the exact biome name takes priority over any biome group.
             if (biomeMap.containsKey(playerBiome.toString())) {
                 String newCommand = "";
-                for (String bc : brokenCommand) {
-                    // Every token equal to the last word is replaced, not only the last one, and
-                    // the replacement gets no trailing space. With the map entry spawn: desert,
-                    // "/warp spawn" becomes "warp desert".
-                    if (!bc.equals(possibleRegionName)) {
-                        newCommand += bc + " ";
-                    } else {
-                        newCommand += biomeMap.get(playerBiome.toString());
-                    }
+                // Only the last word is replaced. With the map entry spawn: desert,
+                // "/warp spawn" becomes "warp desert".
+                for (int i = 0; i < brokenCommand.length - 1; i++) {
+                    newCommand += brokenCommand[i] + " ";
                 }
+                newCommand += biomeMap.get(playerBiome.toString());
                 p.performCommand(newCommand);
                 // Cancelling stops the original command from also running.
                 event.setCancelled(true);
@@ -127,13 +123,10 @@ public class CommandRouter extends JavaPlugin implements Listener {
             for (String biomeGroup : biomeGroups.keySet()) {
                 if (biomeGroups.get(biomeGroup).contains(playerBiome) && biomeMap.containsKey(biomeGroup)) {
                     String newCommand = "";
-                    for (String bc : brokenCommand) {
-                        if (!bc.equals(possibleRegionName)) {
-                            newCommand += bc + " ";
-                        } else {
-                            newCommand += biomeMap.get(biomeGroup);
-                        }
+                    for (int i = 0; i < brokenCommand.length - 1; i++) {
+                        newCommand += brokenCommand[i] + " ";
                     }
+                    newCommand += biomeMap.get(biomeGroup);
                     p.performCommand(newCommand);
                     event.setCancelled(true);
                     return;

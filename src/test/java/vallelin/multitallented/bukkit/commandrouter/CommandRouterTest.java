@@ -53,6 +53,11 @@ public class CommandRouterTest {
     }
 
     @Test
+    public void biomesSwapOnlyTheLastWord() throws Exception {
+        assertEquals("warp spawn desert\n", run("DESERT", "/warp spawn spawn"));
+    }
+
+    @Test
     public void biomeGroupsTakeTheGroupsEntry() throws Exception {
         assertEquals("warp snowbase\n", run("TAIGA", "/warp spawn"));
     }
