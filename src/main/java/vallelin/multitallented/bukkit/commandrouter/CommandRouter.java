@@ -60,8 +60,7 @@ public class CommandRouter extends JavaPlugin implements Listener {
                             biomes.get(s).get(b).put(t, config.getString("biomes." + s + "." + b + "." + t));
                         } catch (Exception e) {
                             Logger log = Logger.getLogger("Minecraft");
-                            String logMessage = "[CommandRouter] detected invalid biome " + t;
-                            log.info(logMessage);
+                            log.info("[CommandRouter] detected invalid biome " + t);
                         }
                     }
                 }
@@ -77,8 +76,7 @@ public class CommandRouter extends JavaPlugin implements Listener {
                         tempList.add(Biome.valueOf(b));
                     } catch (Exception e) {
                         Logger log = Logger.getLogger("Minecraft");
-                        String logMessage = "[CommandRouter] detected invalid biome-group " + b;
-                        log.info(logMessage);
+                        log.info("[CommandRouter] detected invalid biome-group " + b);
                     }
                 }
                 biomeGroups.put(s, tempList);
